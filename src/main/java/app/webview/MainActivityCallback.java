@@ -1,0 +1,59 @@
+package app.webview;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import com.web2native.MainActivity;
+import com.web2native.iap.PurchaseAndSubscriptionActivity;
+
+import helpers.PurchaseUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Kind 0 receives a banner View. Any other kind receives a JSON purchase request.
+ */
+public final class MainActivityCallback implements eb.c_2 {
+    public final MainActivity activity;
+    public final int kind;
+
+    public MainActivityCallback(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+
+    @Override
+    public final Object I(Object it) {
+        MainActivity activity = this.activity;
+        switch (kind) {
+            case 0: {
+                // The banner is stored on the activity before the container is made visible.
+                View bannerView = activity.bannerView = (View) it;
+                Boolean adsEnabled = AppSettings.adsEnabled;
+                activity.bannerContainer.addView(bannerView);
+                activity.bannerContainer.setVisibility(View.VISIBLE);
+                return null;
+            }
+            default: {
+                JSONObject request = (JSONObject) it;
+                WebView webView = MainActivity.webView;
+                activity.getClass();
+                int requestCode = PurchaseAndSubscriptionActivity.requestCode;
+                boolean hasActivePurchase = PurchaseUtils.hasActivePurchase(request);
+                sa.u_2 unit = sa.u_2.a;
+
+                // The paywall opens only when the request shows no active purchase and the user is
+                // neither premium nor subscribed. Otherwise UI task 3 runs.
+                if (!hasActivePurchase && !activity.isPremium && !activity.isSubscribed) {
+                    activity.paywallLauncher.launch(unit);
+                } else {
+                    MainActivity.currentActivity.runOnUiThread(new MainActivityUiTask(activity, 3));
+                }
+                // This branch returns the unit value, while the banner branch returns null.
+                return unit;
+            }
+        }
+    }
+
+}

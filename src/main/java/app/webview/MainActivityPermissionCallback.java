@@ -1,0 +1,181 @@
+package app.webview;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.SystemClock;
+import android.webkit.GeolocationPermissions;
+import android.webkit.WebView;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import com.web2native.MainActivity;
+
+import helpers.LocationTracking;
+
+import java.util.Map;
+
+import util.KotlinUtils$UtilsKt;
+
+/**
+ * Activity results by kind: 0 is a purchase result, 1 is location permission grants, 2 and 3 are
+ * billing status, and any other kind rechecks location.
+ */
+public final class MainActivityPermissionCallback implements ActivityResultCallback {
+    public final MainActivity activity;
+    public final int kind;
+
+    public MainActivityPermissionCallback(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onActivityResult(Object result) {
+        MainActivity activity = this.activity;
+        switch (kind) {
+            case 0: {
+                Integer code = (Integer) result;
+                WebView webView = MainActivity.webView;
+                activity.getClass();
+                System.out.println(code);
+                // Cleared for every result code, success or not.
+                activity.purchaseInProgress = false;
+                return;
+            }
+            case 1: {
+                // The grants map is not read. The decision rests on hasLocationPermission for the
+                // app context.
+                Map grants = (Map) result;
+                WebView webView = MainActivity.webView;
+                activity.getClass();
+                LocationPermissionChecker checker = MainActivity.locationPermissions;
+                Context context = MainActivity.appContext;
+                checker.getClass();
+
+                if (LocationPermissionChecker.hasLocationPermission(context)) {
+                    // With tracking on, updates start only while location services are enabled.
+                    // Otherwise nothing more happens.
+                    if (AppSettings.locationTrackingEnabled) {
+                        if (KotlinUtils$UtilsKt.isLocationEnabled(MainActivity.appContext)) {
+                            LocationTracking.startUpdates(MainActivity.locationCallback, MainActivity.appContext);
+                            return;
+                        }
+                    } else {
+                        // Without tracking, a pending WebView geolocation request is allowed,
+                        // without retention, when location is on and a callback is waiting.
+                        if (KotlinUtils$UtilsKt.isLocationEnabled(MainActivity.appContext)) {
+                            GeolocationPermissions.Callback callback = activity.geolocationCallback;
+                            if (callback != null) {
+                                callback.invoke(activity.geolocationOrigin, true, false);
+                                return;
+                            }
+                        }
+                        // Location is on but no callback is waiting, so there is nothing to do.
+                        if (KotlinUtils$UtilsKt.isLocationEnabled(MainActivity.appContext)) {
+                            return;
+                        }
+                    }
+                    MainActivity.locationPermissions.getClass();
+                } else {
+                    // The time is recorded with uptimeMillis, which pauses during deep sleep.
+                    activity.permissionDeniedAt = SystemClock.uptimeMillis();
+                    if (!KotlinUtils$UtilsKt.isLocationEnabled(MainActivity.appContext)) {
+                        MainActivity.locationPermissions.getClass();
+                    } else if (KotlinUtils$UtilsKt.isLocationEnabled(MainActivity.appContext)) {
+                        LocationPermissionChecker currentChecker = MainActivity.locationPermissions;
+                        Context currentContext = MainActivity.appContext;
+                        currentChecker.getClass();
+                        // The permission is checked again. If it is still missing, the pending
+                        // geolocation request is denied.
+                        if (!LocationPermissionChecker.hasLocationPermission(currentContext)) {
+                            GeolocationPermissions.Callback callback = activity.geolocationCallback;
+                            if (callback != null) {
+                                callback.invoke(activity.geolocationOrigin, false, false);
+                            }
+                        }
+                    }
+                    // Every denial path ends with this toast.
+                    Toast toast = Toast.makeText(MainActivity.appContext, "Please accept location permission for better experience", Toast.LENGTH_SHORT);
+                    toast.show();
+                }
+                return;
+            }
+            case 2: {
+                Integer status = (Integer) result;
+
+                WebView webView = MainActivity.webView;
+                activity.getClass();
+
+                // billingReady is set before either UI task is queued.
+                MainActivity.billingReady = true;
+
+                Activity current = MainActivity.currentActivity;
+                // Status 1 selects UI task 1; any other status selects task 2.
+                if (status.intValue() == 1) {
+                    current.runOnUiThread(new MainActivityUiTask(activity, 1));
+                } else {
+                    current.runOnUiThread(new MainActivityUiTask(activity, 2));
+                }
+                return;
+            }
+            case 3: {
+                Integer status = (Integer) result;
+
+                WebView webView = MainActivity.webView;
+                activity.getClass();
+                // billingReady is set to TRUE and compared with settings.enabled, so the check
+                // passes only when enabled is Boolean.TRUE; null fails it.
+                Boolean ready = MainActivity.billingReady = Boolean.TRUE;
+                InAppPurchaseSettings settings = MainActivity.appConfig.inAppPurchases;
+                // UI task 4 runs when in-app purchase settings are missing or disabled, or when
+                // the user is already premium or subscribed.
+                if (settings == null || !ready.equals(settings.enabled) || activity.isPremium || activity.isSubscribed) {
+                    MainActivity.currentActivity.runOnUiThread(new MainActivityUiTask(activity, 4));
+                } else {
+                    activity.billingManager.getClass();
+                }
+                return;
+            }
+            default: {
+                Integer code = (Integer) result;
+
+                WebView webView = MainActivity.webView;
+                activity.getClass();
+                if (KotlinUtils$UtilsKt.isLocationEnabled(MainActivity.appContext)) {
+                    LocationPermissionChecker checker = MainActivity.locationPermissions;
+                    Context context = MainActivity.appContext;
+                    checker.getClass();
+                    if (!LocationPermissionChecker.hasLocationPermission(context)) {
+                        // Location is on but permission is missing, so both fine and coarse
+                        // location are requested.
+                        activity.locationPermissionLauncher.launch(new String[]{
+                            "android.permission.ACCESS_FINE_LOCATION",
+                            "android.permission.ACCESS_COARSE_LOCATION"
+                        });
+                        return;
+                    }
+                    if (!KotlinUtils$UtilsKt.isLocationEnabled(MainActivity.appContext)) {
+                        return;
+                    }
+                    // A pending geolocation request is allowed before tracking is considered.
+                    GeolocationPermissions.Callback callback = activity.geolocationCallback;
+                    if (callback != null) {
+                        callback.invoke(activity.geolocationOrigin, true, false);
+                    }
+                    if (!AppSettings.locationTrackingEnabled) {
+                        return;
+                    }
+                    if (KotlinUtils$UtilsKt.isLocationEnabled(MainActivity.appContext)) {
+                        LocationTracking.startUpdates(MainActivity.locationCallback, MainActivity.appContext);
+                        return;
+                    }
+                }
+                // Reached when location services are off.
+                MainActivity.locationPermissions.getClass();
+                return;
+            }
+        }
+    }
+
+}
