@@ -1,5 +1,7 @@
 package app.webview;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Decoded ad settings. regex, adType and adId must be present; initialShowDelay and position get
  * defaults.
@@ -16,7 +18,7 @@ public final class AdData {
    public AdData(int mask, String regex, Integer initialShowDelay, String adType, String adId, String position) {
       // 0xd is 1 | 4 | 8. A mask missing any of these bits, such as 0x9, takes the failure path.
       if (13 != (mask & 0xd)) {
-         c8.t_2.l(mask, 13, AdDataSerializer.descriptor);
+         PluginExceptionsKt.throwMissingFieldException(mask, 13, AdDataSerializer.descriptor);
          throw null;
       }
       this.regex = regex;

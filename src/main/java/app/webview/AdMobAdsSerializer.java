@@ -2,56 +2,66 @@ package app.webview;
 
 import java.util.List;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Decoder for AdMobAds, with a single "data" field at index 0.
  */
-public final class AdMobAdsSerializer implements ac.w_2 {
+public final class AdMobAdsSerializer implements GeneratedSerializer {
    public static final AdMobAdsSerializer instance;
-   public static final ac.n0_2 descriptor;
+   public static final PluginGeneratedSerialDescriptor descriptor;
 
     @Override
-   public void a() {
+   public void serialize(Encoder encoder, Object value) {
    }
 
     @Override
-   public xb.b_2[] c() {
-      return new xb.b_2[]{c8.t_2.g(AdMobAds.childSerializers[0])};
+   public KSerializer[] childSerializers() {
+      return new KSerializer[]{BuiltinSerializersKt.getNullable(AdMobAds.childSerializers[0])};
    }
 
     @Override
-   public Object b(zb.b_2 decoder) {
+   public Object deserialize(Decoder decoder) {
       p6.h_2.k(decoder, "decoder");
-      ac.n0_2 desc = descriptor;
-      zb.a_2 input = decoder.v(desc);
-      xb.b_2[] serializers = AdMobAds.childSerializers;
+      PluginGeneratedSerialDescriptor desc = descriptor;
+      CompositeDecoder input = decoder.beginStructure(desc);
+      KSerializer[] serializers = AdMobAds.childSerializers;
       int reading = 1;
-      input.w();
+      input.decodeSequentially();
       int mask = 0;
       List list = null;
 
       while(reading != 0) {
-         int index = input.b(desc);
+         int index = input.decodeElementIndex(desc);
          if (index == -1) {
             reading = 0;
          } else {
             // Only index 0 exists; -1 ends the loop and any other index throws.
             if (index != 0) {
-               throw new xb.e_2(index);
+               throw new UnknownFieldException(index);
             }
 
-            list = (List)input.n(desc, 0, serializers[0], list);
+            list = (List)input.decodeNullableSerializableElement(desc, 0, serializers[0], list);
             // Bit 1 tells AdMobAds that data was present. Input without the field gives mask 0 and
             // a null list.
             mask |= 1;
          }
       }
 
-      input.t(desc);
+      input.endStructure(desc);
       return new AdMobAds(mask, list);
    }
 
     @Override
-   public yb.f_2 d() {
+   public SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
@@ -59,8 +69,8 @@ public final class AdMobAdsSerializer implements ac.w_2 {
       // instance is assigned first because the descriptor is built with the serializer.
       AdMobAdsSerializer serializer = new AdMobAdsSerializer();
       instance = serializer;
-      ac.n0_2 desc = new ac.n0_2("com.web2native.AdMobAds", serializer, 1);
-      desc.l("data", true);
+      PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.web2native.AdMobAds", serializer, 1);
+      desc.addElement("data", true);
       descriptor = desc;
    }
 }

@@ -1,5 +1,7 @@
 package app.webview;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Decoded element settings. All six fields are optional and stay null when absent.
  */
@@ -16,7 +18,7 @@ public final class Element {
    public Element(int mask, Integer fontSize, Integer fontWeight, String textColor, String type, String fileName, String value) {
       // mask & 0 is always zero, so this failure path never runs: no field is required.
       if ((mask & 0) != 0) {
-         c8.t_2.l(mask, 0, ElementSerializer.descriptor);
+         PluginExceptionsKt.throwMissingFieldException(mask, 0, ElementSerializer.descriptor);
          throw null;
       }
       if ((mask & 1) == 0) {

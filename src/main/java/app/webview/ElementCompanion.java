@@ -1,10 +1,12 @@
 package app.webview;
 
+import kotlinx.serialization.KSerializer;
+
 public final class ElementCompanion {
    /**
     * Returns the shared ElementSerializer instance, not a new one.
     */
-   public final xb.b_2 serializer() {
+   public final KSerializer serializer() {
       return ElementSerializer.instance;
    }
 }

@@ -1,5 +1,7 @@
 package app.webview;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Decoded page indicator settings; all four fields are optional and stay null when absent from the
  * input.
@@ -15,7 +17,7 @@ public final class PageIndicator {
    public PageIndicator(int mask, String activeColor, String inactiveColor, String position, String type) {
       // mask & 0 is always zero, so this failure path never runs: no field is required.
       if ((mask & 0) != 0) {
-         c8.t_2.l(mask, 0, PageIndicatorSerializer.descriptor);
+         PluginExceptionsKt.throwMissingFieldException(mask, 0, PageIndicatorSerializer.descriptor);
          throw null;
       }
       if ((mask & 1) == 0) {

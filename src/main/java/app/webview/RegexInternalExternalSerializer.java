@@ -2,56 +2,66 @@ package app.webview;
 
 import java.util.List;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Decoder for RegexInternalExternal, with a single "rules" field at index 0.
  */
-public final class RegexInternalExternalSerializer implements ac.w_2 {
+public final class RegexInternalExternalSerializer implements GeneratedSerializer {
    public static final RegexInternalExternalSerializer instance;
-   public static final ac.n0_2 descriptor;
+   public static final PluginGeneratedSerialDescriptor descriptor;
 
     @Override
-   public void a() {
+   public void serialize(Encoder encoder, Object value) {
    }
 
     @Override
-   public xb.b_2[] c() {
-      return new xb.b_2[]{c8.t_2.g(RegexInternalExternal.childSerializers[0])};
+   public KSerializer[] childSerializers() {
+      return new KSerializer[]{BuiltinSerializersKt.getNullable(RegexInternalExternal.childSerializers[0])};
    }
 
     @Override
-   public Object b(zb.b_2 decoder) {
+   public Object deserialize(Decoder decoder) {
       p6.h_2.k(decoder, "decoder");
-      ac.n0_2 desc = descriptor;
-      zb.a_2 input = decoder.v(desc);
-      xb.b_2[] serializers = RegexInternalExternal.childSerializers;
+      PluginGeneratedSerialDescriptor desc = descriptor;
+      CompositeDecoder input = decoder.beginStructure(desc);
+      KSerializer[] serializers = RegexInternalExternal.childSerializers;
       int reading = 1;
-      input.w();
+      input.decodeSequentially();
       int mask = 0;
       List rules = null;
 
       while(reading != 0) {
-         int index = input.b(desc);
+         int index = input.decodeElementIndex(desc);
          if (index == -1) {
             reading = 0;
          } else {
             // Only index 0 exists; -1 ends the loop and any other index throws.
             if (index != 0) {
-               throw new xb.e_2(index);
+               throw new UnknownFieldException(index);
             }
 
-            rules = (List)input.n(desc, 0, serializers[0], rules);
+            rules = (List)input.decodeNullableSerializableElement(desc, 0, serializers[0], rules);
             // Bit 1 tells RegexInternalExternal that rules were present. Input without the field
             // gives mask 0 and a null list.
             mask |= 1;
          }
       }
 
-      input.t(desc);
+      input.endStructure(desc);
       return new RegexInternalExternal(mask, rules);
    }
 
     @Override
-   public yb.f_2 d() {
+   public SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
@@ -59,8 +69,8 @@ public final class RegexInternalExternalSerializer implements ac.w_2 {
       // instance is assigned first because the descriptor is built with the serializer.
       RegexInternalExternalSerializer serializer = new RegexInternalExternalSerializer();
       instance = serializer;
-      ac.n0_2 desc = new ac.n0_2("com.web2native.RegexInternalExternal", serializer, 1);
-      desc.l("rules", true);
+      PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.web2native.RegexInternalExternal", serializer, 1);
+      desc.addElement("rules", true);
       descriptor = desc;
    }
 }
