@@ -10,10 +10,13 @@ import helpers.PurchaseUtils;
 
 import org.json.JSONObject;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Kind 0 receives a banner View. Any other kind receives a JSON purchase request.
  */
-public final class MainActivityCallback implements eb.c_2 {
+public final class MainActivityCallback implements Function1 {
     public final MainActivity activity;
     public final int kind;
 
@@ -24,7 +27,7 @@ public final class MainActivityCallback implements eb.c_2 {
 
 
     @Override
-    public final Object I(Object it) {
+    public final Object invoke(Object it) {
         MainActivity activity = this.activity;
         switch (kind) {
             case 0: {
@@ -41,7 +44,7 @@ public final class MainActivityCallback implements eb.c_2 {
                 activity.getClass();
                 int requestCode = PurchaseAndSubscriptionActivity.requestCode;
                 boolean hasActivePurchase = PurchaseUtils.hasActivePurchase(request);
-                sa.u_2 unit = sa.u_2.a;
+                Unit unit = Unit.INSTANCE;
 
                 // The paywall opens only when the request shows no active purchase and the user is
                 // neither premium nor subscribed. Otherwise UI task 3 runs.

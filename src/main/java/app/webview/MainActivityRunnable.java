@@ -7,11 +7,13 @@ import androidx.activity.ComponentActivity;
 
 import com.web2native.MainActivity;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Kinds 0 to 3 require owner to be a MainActivity. Any other kind only reports the owner as fully
  * drawn.
  */
-public final class MainActivityRunnable implements eb.a_2 {
+public final class MainActivityRunnable implements Function0 {
     public final int kind;
 
 
@@ -23,7 +25,7 @@ public final class MainActivityRunnable implements eb.a_2 {
 	public final ComponentActivity owner;
 
 	@Override
-    public final Object h() {
+    public final Object invoke() {
 		switch (kind) {
             case 0: {
                 MainActivity activity = (MainActivity) owner;
