@@ -1,5 +1,7 @@
 package app.webview;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
@@ -58,16 +60,16 @@ public final class AdData {
          return false;
       } else {
          AdData that = (AdData)other;
-         if (!p6.h_2.e(this.regex, that.regex)) {
+         if (!Intrinsics.areEqual(this.regex, that.regex)) {
             return false;
-         } else if (!p6.h_2.e(this.initialShowDelay, that.initialShowDelay)) {
+         } else if (!Intrinsics.areEqual(this.initialShowDelay, that.initialShowDelay)) {
             return false;
-         } else if (!p6.h_2.e(this.adType, that.adType)) {
+         } else if (!Intrinsics.areEqual(this.adType, that.adType)) {
             return false;
-         } else if (!p6.h_2.e(this.adId, that.adId)) {
+         } else if (!Intrinsics.areEqual(this.adId, that.adId)) {
             return false;
          } else {
-            return p6.h_2.e(this.position, that.position);
+            return Intrinsics.areEqual(this.position, that.position);
          }
       }
    }

@@ -2,6 +2,8 @@ package app.webview;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -30,7 +32,7 @@ public final class AdMobAdsSerializer implements GeneratedSerializer {
 
     @Override
    public Object deserialize(Decoder decoder) {
-      p6.h_2.k(decoder, "decoder");
+      Intrinsics.checkNotNullParameter(decoder, "decoder");
       PluginGeneratedSerialDescriptor desc = descriptor;
       CompositeDecoder input = decoder.beginStructure(desc);
       KSerializer[] serializers = AdMobAds.childSerializers;

@@ -1,5 +1,7 @@
 package app.webview;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
@@ -76,18 +78,18 @@ public final class Element {
       } else {
          Element that = (Element)other;
          // Equal only when all six fields match pairwise.
-         if (!p6.h_2.e(this.fontSize, that.fontSize)) {
+         if (!Intrinsics.areEqual(this.fontSize, that.fontSize)) {
             return false;
-         } else if (!p6.h_2.e(this.fontWeight, that.fontWeight)) {
+         } else if (!Intrinsics.areEqual(this.fontWeight, that.fontWeight)) {
             return false;
-         } else if (!p6.h_2.e(this.textColor, that.textColor)) {
+         } else if (!Intrinsics.areEqual(this.textColor, that.textColor)) {
             return false;
-         } else if (!p6.h_2.e(this.type, that.type)) {
+         } else if (!Intrinsics.areEqual(this.type, that.type)) {
             return false;
-         } else if (!p6.h_2.e(this.fileName, that.fileName)) {
+         } else if (!Intrinsics.areEqual(this.fileName, that.fileName)) {
             return false;
          } else {
-            return p6.h_2.e(this.value, that.value);
+            return Intrinsics.areEqual(this.value, that.value);
          }
       }
    }

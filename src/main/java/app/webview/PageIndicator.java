@@ -1,5 +1,7 @@
 package app.webview;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
@@ -66,14 +68,14 @@ public final class PageIndicator {
          return false;
       } else {
          PageIndicator that = (PageIndicator)other;
-         if (!p6.h_2.e(this.activeColor, that.activeColor)) {
+         if (!Intrinsics.areEqual(this.activeColor, that.activeColor)) {
             return false;
-         } else if (!p6.h_2.e(this.inactiveColor, that.inactiveColor)) {
+         } else if (!Intrinsics.areEqual(this.inactiveColor, that.inactiveColor)) {
             return false;
-         } else if (!p6.h_2.e(this.position, that.position)) {
+         } else if (!Intrinsics.areEqual(this.position, that.position)) {
             return false;
          } else {
-            return p6.h_2.e(this.type, that.type);
+            return Intrinsics.areEqual(this.type, that.type);
          }
       }
    }

@@ -5,6 +5,8 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Horizontal bar made of two views whose weights share a weight sum of 100. Both views are 4
  * pixels high.
@@ -26,18 +28,18 @@ public final class SegmentedProgressView extends LinearLayout {
       this.filledView = new View(this.getContext());
       LayoutParams params = new LayoutParams(0, 4, 10.0F);
       View view = this.filledView;
-      p6.h_2.h(view);
+      Intrinsics.checkNotNull(view);
       view.setLayoutParams(params);
       view = this.filledView;
-      p6.h_2.h(view);
+      Intrinsics.checkNotNull(view);
       view.setBackgroundColor(this.progressColor);
       this.emptyView = new View(this.getContext());
       params = new LayoutParams(-1, 4, 1.0F);
       view = this.emptyView;
-      p6.h_2.h(view);
+      Intrinsics.checkNotNull(view);
       view.setLayoutParams(params);
       view  = this.emptyView;
-      p6.h_2.h(view);
+      Intrinsics.checkNotNull(view);
       view.setBackgroundColor(emptyColorValue);
       this.addView(this.filledView);
       this.addView(this.emptyView);
@@ -48,7 +50,7 @@ public final class SegmentedProgressView extends LinearLayout {
       // Example: progress 30 gives the filled view weight 70 out of the weight sum of 100.
       LayoutParams params = new LayoutParams(-1, -1, (float)(this.max - progress));
       View view = this.filledView;
-      p6.h_2.h(view);
+      Intrinsics.checkNotNull(view);
       view.setLayoutParams(params);
       // Hidden once the progress reaches the maximum.
       this.setVisibility(progress < this.max ? 0 : 4);
@@ -58,10 +60,10 @@ public final class SegmentedProgressView extends LinearLayout {
       // Throws IllegalArgumentException on an unparseable color, and the old color stays in place.
       this.progressColor = Color.parseColor(color);
       View view = this.filledView;
-      p6.h_2.h(view);
+      Intrinsics.checkNotNull(view);
       view.invalidate();
       view = this.filledView;
-      p6.h_2.h(view);
+      Intrinsics.checkNotNull(view);
       view.setBackgroundColor(this.progressColor);
    }
 }
