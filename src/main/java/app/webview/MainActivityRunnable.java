@@ -56,7 +56,7 @@ public final class MainActivityRunnable implements Function0 {
                 activity.getClass();
                 // The task is queued with runOnUiThread, so it runs on the UI thread whatever
                 // thread calls h.
-                p.h_2 task = new p.h_2(4);
+                WebViewReloadTask task = new WebViewReloadTask(4);
                 activity.runOnUiThread(task);
                 return null;
             }
