@@ -15,7 +15,7 @@ import helpers.LocationTracking;
 
 import java.util.Map;
 
-import util.KotlinUtils$UtilsKt;
+import util.LocationUtils;
 
 /**
  * Activity results by kind: 0 is a purchase result, 1 is location permission grants, 2 and 3 are
@@ -57,14 +57,14 @@ public final class MainActivityPermissionCallback implements ActivityResultCallb
                     // With tracking on, updates start only while location services are enabled.
                     // Otherwise nothing more happens.
                     if (AppSettings.locationTrackingEnabled) {
-                        if (KotlinUtils$UtilsKt.isLocationEnabled(MainActivity.appContext)) {
+                        if (LocationUtils.isLocationEnabled(MainActivity.appContext)) {
                             LocationTracking.startUpdates(MainActivity.locationCallback, MainActivity.appContext);
                             return;
                         }
                     } else {
                         // Without tracking, a pending WebView geolocation request is allowed,
                         // without retention, when location is on and a callback is waiting.
-                        if (KotlinUtils$UtilsKt.isLocationEnabled(MainActivity.appContext)) {
+                        if (LocationUtils.isLocationEnabled(MainActivity.appContext)) {
                             GeolocationPermissions.Callback callback = activity.geolocationCallback;
                             if (callback != null) {
                                 callback.invoke(activity.geolocationOrigin, true, false);
@@ -72,7 +72,7 @@ public final class MainActivityPermissionCallback implements ActivityResultCallb
                             }
                         }
                         // Location is on but no callback is waiting, so there is nothing to do.
-                        if (KotlinUtils$UtilsKt.isLocationEnabled(MainActivity.appContext)) {
+                        if (LocationUtils.isLocationEnabled(MainActivity.appContext)) {
                             return;
                         }
                     }
@@ -80,9 +80,9 @@ public final class MainActivityPermissionCallback implements ActivityResultCallb
                 } else {
                     // The time is recorded with uptimeMillis, which pauses during deep sleep.
                     activity.permissionDeniedAt = SystemClock.uptimeMillis();
-                    if (!KotlinUtils$UtilsKt.isLocationEnabled(MainActivity.appContext)) {
+                    if (!LocationUtils.isLocationEnabled(MainActivity.appContext)) {
                         MainActivity.locationPermissions.getClass();
-                    } else if (KotlinUtils$UtilsKt.isLocationEnabled(MainActivity.appContext)) {
+                    } else if (LocationUtils.isLocationEnabled(MainActivity.appContext)) {
                         LocationPermissionChecker currentChecker = MainActivity.locationPermissions;
                         Context currentContext = MainActivity.appContext;
                         currentChecker.getClass();
@@ -142,7 +142,7 @@ public final class MainActivityPermissionCallback implements ActivityResultCallb
 
                 WebView webView = MainActivity.webView;
                 activity.getClass();
-                if (KotlinUtils$UtilsKt.isLocationEnabled(MainActivity.appContext)) {
+                if (LocationUtils.isLocationEnabled(MainActivity.appContext)) {
                     LocationPermissionChecker checker = MainActivity.locationPermissions;
                     Context context = MainActivity.appContext;
                     checker.getClass();
@@ -155,7 +155,7 @@ public final class MainActivityPermissionCallback implements ActivityResultCallb
                         });
                         return;
                     }
-                    if (!KotlinUtils$UtilsKt.isLocationEnabled(MainActivity.appContext)) {
+                    if (!LocationUtils.isLocationEnabled(MainActivity.appContext)) {
                         return;
                     }
                     // A pending geolocation request is allowed before tracking is considered.
@@ -166,7 +166,7 @@ public final class MainActivityPermissionCallback implements ActivityResultCallb
                     if (!AppSettings.locationTrackingEnabled) {
                         return;
                     }
-                    if (KotlinUtils$UtilsKt.isLocationEnabled(MainActivity.appContext)) {
+                    if (LocationUtils.isLocationEnabled(MainActivity.appContext)) {
                         LocationTracking.startUpdates(MainActivity.locationCallback, MainActivity.appContext);
                         return;
                     }

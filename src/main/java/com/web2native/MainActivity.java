@@ -45,7 +45,7 @@ import com.web2native.iap.PurchaseAndSubscriptionActivity;
 import helpers.BannerAds;
 import helpers.BillingManager;
 
-import util.KotlinUtils$UtilsKt;
+import util.LocationUtils;
 
 /**
  * The app's one screen: a progress bar, the site in a WebView, and a banner slot at the bottom.
@@ -148,7 +148,7 @@ public class MainActivity extends ComponentActivity {
          public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
             geolocationOrigin = origin;
             geolocationCallback = callback;
-            if (KotlinUtils$UtilsKt.isLocationEnabled(MainActivity.this)) {
+            if (LocationUtils.isLocationEnabled(MainActivity.this)) {
                locationPermissionLauncher.launch(LOCATION_PERMISSIONS);
             } else {
                locationSettingsLauncher.launch(null);
