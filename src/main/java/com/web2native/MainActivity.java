@@ -33,7 +33,7 @@ import app.webview.AuthHandlerWrapper;
 import app.webview.DisplayModeController;
 import app.webview.LocationPermissionChecker;
 import app.webview.MainActivityCallback;
-import app.webview.MainActivityPermissionCallback;
+import app.webview.MainActivityResultCallback;
 import app.webview.MainActivityRunnable;
 import app.webview.ResultCodeContract;
 import app.webview.SegmentedProgressView;
@@ -49,7 +49,7 @@ import util.LocationUtils;
 
 /**
  * The app's one screen: a progress bar, the site in a WebView, and a banner slot at the bottom.
- * The page is shown once billing reports in (see MainActivityPermissionCallback kinds 2 and 3).
+ * The page is shown once billing reports in (see MainActivityResultCallback kinds 2 and 3).
  */
 public class MainActivity extends ComponentActivity {
    private static final String[] LOCATION_PERMISSIONS = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
@@ -108,9 +108,9 @@ public class MainActivity extends ComponentActivity {
       root.addView(bannerContainer, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
       setContentView(root);
 
-      paywallLauncher = registerForActivityResult(new ResultCodeContract(new Intent(this, PurchaseAndSubscriptionActivity.class)), new MainActivityPermissionCallback(this, 0));
-      locationPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new MainActivityPermissionCallback(this, 1));
-      locationSettingsLauncher = registerForActivityResult(new ResultCodeContract(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)), new MainActivityPermissionCallback(this, 4));
+      paywallLauncher = registerForActivityResult(new ResultCodeContract(new Intent(this, PurchaseAndSubscriptionActivity.class)), new MainActivityResultCallback(this, 0));
+      locationPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new MainActivityResultCallback(this, 1));
+      locationSettingsLauncher = registerForActivityResult(new ResultCodeContract(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)), new MainActivityResultCallback(this, 4));
       displayModeController = new DisplayModeController(this);
       locationCallback = location -> {
          if (webView != null) {
@@ -125,7 +125,7 @@ public class MainActivity extends ComponentActivity {
          locationPermissionLauncher.launch(LOCATION_PERMISSIONS);
       }
       billingManager = new BillingManager();
-      billingManager.startConnection(new MainActivityPermissionCallback(this, 3), new MainActivityPermissionCallback(this, 2));
+      billingManager.startConnection(new MainActivityResultCallback(this, 3), new MainActivityResultCallback(this, 2));
    }
 
    public void initMainView(String url) {

@@ -21,11 +21,11 @@ import util.LocationUtils;
  * Activity results by kind: 0 is a purchase result, 1 is location permission grants, 2 and 3 are
  * billing status, and any other kind rechecks location.
  */
-public final class MainActivityPermissionCallback implements ActivityResultCallback {
+public final class MainActivityResultCallback implements ActivityResultCallback {
     public final MainActivity activity;
     public final int kind;
 
-    public MainActivityPermissionCallback(MainActivity activity, int kind) {
+    public MainActivityResultCallback(MainActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
