@@ -1,10 +1,8 @@
 package app.webview;
 
 import android.view.View;
-import android.webkit.WebView;
 
 import com.web2native.MainActivity;
-import com.web2native.iap.PurchaseAndSubscriptionActivity;
 
 import helpers.PurchaseUtils;
 
@@ -33,16 +31,12 @@ public final class MainActivityCallback implements Function1 {
             case 0: {
                 // The banner is stored on the activity before the container is made visible.
                 View bannerView = activity.bannerView = (View) it;
-                Boolean adsEnabled = AppSettings.adsEnabled;
                 activity.bannerContainer.addView(bannerView);
                 activity.bannerContainer.setVisibility(View.VISIBLE);
                 return null;
             }
             default: {
                 JSONObject request = (JSONObject) it;
-                WebView webView = MainActivity.webView;
-                activity.getClass();
-                int requestCode = PurchaseAndSubscriptionActivity.requestCode;
                 boolean hasActivePurchase = PurchaseUtils.hasActivePurchase(request);
                 Unit unit = Unit.INSTANCE;
 

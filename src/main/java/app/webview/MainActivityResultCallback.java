@@ -1,10 +1,8 @@
 package app.webview;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.SystemClock;
 import android.webkit.GeolocationPermissions;
-import android.webkit.WebView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -12,8 +10,6 @@ import androidx.activity.result.ActivityResultCallback;
 import com.web2native.MainActivity;
 
 import helpers.LocationTracking;
-
-import java.util.Map;
 
 import util.LocationUtils;
 
@@ -36,8 +32,6 @@ public final class MainActivityResultCallback implements ActivityResultCallback 
         switch (kind) {
             case 0: {
                 Integer code = (Integer) result;
-                WebView webView = MainActivity.webView;
-                activity.getClass();
                 System.out.println(code);
                 // Cleared for every result code, success or not.
                 activity.purchaseInProgress = false;
@@ -46,14 +40,7 @@ public final class MainActivityResultCallback implements ActivityResultCallback 
             case 1: {
                 // The grants map is not read. The decision rests on hasLocationPermission for the
                 // app context.
-                Map grants = (Map) result;
-                WebView webView = MainActivity.webView;
-                activity.getClass();
-                LocationPermissionChecker checker = MainActivity.locationPermissions;
-                Context context = MainActivity.appContext;
-                checker.getClass();
-
-                if (LocationPermissionChecker.hasLocationPermission(context)) {
+                if (LocationPermissionChecker.hasLocationPermission(MainActivity.appContext)) {
                     // With tracking on, updates start only while location services are enabled.
                     // Otherwise nothing more happens.
                     if (AppSettings.locationTrackingEnabled) {
@@ -76,19 +63,13 @@ public final class MainActivityResultCallback implements ActivityResultCallback 
                             return;
                         }
                     }
-                    MainActivity.locationPermissions.getClass();
                 } else {
                     // The time is recorded with uptimeMillis, which pauses during deep sleep.
                     activity.permissionDeniedAt = SystemClock.uptimeMillis();
-                    if (!LocationUtils.isLocationEnabled(MainActivity.appContext)) {
-                        MainActivity.locationPermissions.getClass();
-                    } else if (LocationUtils.isLocationEnabled(MainActivity.appContext)) {
-                        LocationPermissionChecker currentChecker = MainActivity.locationPermissions;
-                        Context currentContext = MainActivity.appContext;
-                        currentChecker.getClass();
+                    if (LocationUtils.isLocationEnabled(MainActivity.appContext)) {
                         // The permission is checked again. If it is still missing, the pending
                         // geolocation request is denied.
-                        if (!LocationPermissionChecker.hasLocationPermission(currentContext)) {
+                        if (!LocationPermissionChecker.hasLocationPermission(MainActivity.appContext)) {
                             GeolocationPermissions.Callback callback = activity.geolocationCallback;
                             if (callback != null) {
                                 callback.invoke(activity.geolocationOrigin, false, false);
@@ -104,9 +85,6 @@ public final class MainActivityResultCallback implements ActivityResultCallback 
             case 2: {
                 Integer status = (Integer) result;
 
-                WebView webView = MainActivity.webView;
-                activity.getClass();
-
                 // billingReady is set before either UI task is queued.
                 MainActivity.billingReady = true;
 
@@ -120,10 +98,6 @@ public final class MainActivityResultCallback implements ActivityResultCallback 
                 return;
             }
             case 3: {
-                Integer status = (Integer) result;
-
-                WebView webView = MainActivity.webView;
-                activity.getClass();
                 // billingReady is set to TRUE and compared with settings.enabled, so the check
                 // passes only when enabled is Boolean.TRUE; null fails it.
                 Boolean ready = MainActivity.billingReady = Boolean.TRUE;
@@ -132,21 +106,12 @@ public final class MainActivityResultCallback implements ActivityResultCallback 
                 // the user is already premium or subscribed.
                 if (settings == null || !ready.equals(settings.enabled) || activity.isPremium || activity.isSubscribed) {
                     MainActivity.currentActivity.runOnUiThread(new MainActivityUiTask(activity, 4));
-                } else {
-                    activity.billingManager.getClass();
                 }
                 return;
             }
             default: {
-                Integer code = (Integer) result;
-
-                WebView webView = MainActivity.webView;
-                activity.getClass();
                 if (LocationUtils.isLocationEnabled(MainActivity.appContext)) {
-                    LocationPermissionChecker checker = MainActivity.locationPermissions;
-                    Context context = MainActivity.appContext;
-                    checker.getClass();
-                    if (!LocationPermissionChecker.hasLocationPermission(context)) {
+                    if (!LocationPermissionChecker.hasLocationPermission(MainActivity.appContext)) {
                         // Location is on but permission is missing, so both fine and coarse
                         // location are requested.
                         activity.locationPermissionLauncher.launch(new String[]{
@@ -171,8 +136,6 @@ public final class MainActivityResultCallback implements ActivityResultCallback 
                         return;
                     }
                 }
-                // Reached when location services are off.
-                MainActivity.locationPermissions.getClass();
                 return;
             }
         }

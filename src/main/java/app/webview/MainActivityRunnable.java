@@ -1,7 +1,6 @@
 package app.webview;
 
 import android.app.Activity;
-import android.webkit.WebView;
 
 import androidx.activity.ComponentActivity;
 
@@ -29,7 +28,6 @@ public final class MainActivityRunnable implements Function0 {
 		switch (kind) {
             case 0: {
                 MainActivity activity = (MainActivity) owner;
-                WebView webView = MainActivity.webView;
                 activity.loadMainPage();
                 return null;
             }
@@ -52,12 +50,9 @@ public final class MainActivityRunnable implements Function0 {
             }
             case 2: {
                 Activity activity = (MainActivity) owner;
-                WebView webView = MainActivity.webView;
-                activity.getClass();
                 // The task is queued with runOnUiThread, so it runs on the UI thread whatever
-                // thread calls h.
-                WebViewReloadTask task = new WebViewReloadTask(4);
-                activity.runOnUiThread(task);
+                // thread calls invoke.
+                activity.runOnUiThread(new WebViewReloadTask(4));
                 return null;
             }
             case 3: {
