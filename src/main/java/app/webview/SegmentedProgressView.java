@@ -5,8 +5,6 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Horizontal bar made of two views whose weights share a weight sum of 100. Both views are 4
  * pixels high.
@@ -26,44 +24,27 @@ public final class SegmentedProgressView extends LinearLayout {
       int emptyColorValue = Color.parseColor(emptyColor);
       this.setOrientation(LinearLayout.HORIZONTAL);
       this.filledView = new View(this.getContext());
-      LayoutParams params = new LayoutParams(0, 4, 10.0F);
-      View view = this.filledView;
-      Intrinsics.checkNotNull(view);
-      view.setLayoutParams(params);
-      view = this.filledView;
-      Intrinsics.checkNotNull(view);
-      view.setBackgroundColor(this.progressColor);
+      this.filledView.setLayoutParams(new LayoutParams(0, 4, 10.0F));
+      this.filledView.setBackgroundColor(this.progressColor);
       this.emptyView = new View(this.getContext());
-      params = new LayoutParams(-1, 4, 1.0F);
-      view = this.emptyView;
-      Intrinsics.checkNotNull(view);
-      view.setLayoutParams(params);
-      view  = this.emptyView;
-      Intrinsics.checkNotNull(view);
-      view.setBackgroundColor(emptyColorValue);
+      this.emptyView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, 4, 1.0F));
+      this.emptyView.setBackgroundColor(emptyColorValue);
       this.addView(this.filledView);
       this.addView(this.emptyView);
-      this.setWeightSum((float)this.max);
+      this.setWeightSum(this.max);
    }
 
    public final void setProgress(int progress) {
       // Example: progress 30 gives the filled view weight 70 out of the weight sum of 100.
-      LayoutParams params = new LayoutParams(-1, -1, (float)(this.max - progress));
-      View view = this.filledView;
-      Intrinsics.checkNotNull(view);
-      view.setLayoutParams(params);
+      this.filledView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, this.max - progress));
       // Hidden once the progress reaches the maximum.
-      this.setVisibility(progress < this.max ? 0 : 4);
+      this.setVisibility(progress < this.max ? View.VISIBLE : View.INVISIBLE);
    }
 
    public final void setProgressColor(String color) {
       // Throws IllegalArgumentException on an unparseable color, and the old color stays in place.
       this.progressColor = Color.parseColor(color);
-      View view = this.filledView;
-      Intrinsics.checkNotNull(view);
-      view.invalidate();
-      view = this.filledView;
-      Intrinsics.checkNotNull(view);
-      view.setBackgroundColor(this.progressColor);
+      this.filledView.invalidate();
+      this.filledView.setBackgroundColor(this.progressColor);
    }
 }
