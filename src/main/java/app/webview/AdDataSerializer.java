@@ -59,7 +59,7 @@ public final class AdDataSerializer implements GeneratedSerializer {
       while(reading != 0) {
          int index = input.decodeElementIndex(desc);
          switch (index) {
-         case -1:
+         case CompositeDecoder.DECODE_DONE:
             reading = 0;
             continue;
          case 0:

@@ -43,7 +43,7 @@ public final class AdMobAdsSerializer implements GeneratedSerializer {
 
       while(reading != 0) {
          int index = input.decodeElementIndex(desc);
-         if (index == -1) {
+         if (index == CompositeDecoder.DECODE_DONE) {
             reading = 0;
          } else {
             // Only index 0 exists; -1 ends the loop and any other index throws.

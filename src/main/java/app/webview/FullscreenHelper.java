@@ -2,6 +2,7 @@ package app.webview;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.WindowManager;
 
 public final class FullscreenHelper {
    public final Activity activity;
@@ -11,8 +12,8 @@ public final class FullscreenHelper {
    }
 
    public final void enterFullscreen() {
-      // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN; the bars come back only on a swipe.
-      activity.getWindow().addFlags(1024);
+      // The bars come back only on a swipe.
+      activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
       activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
    }
 }

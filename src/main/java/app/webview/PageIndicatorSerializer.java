@@ -50,7 +50,7 @@ public final class PageIndicatorSerializer implements GeneratedSerializer {
       String[] values = new String[4];
 
       // Each decoded element sets its bit in mask, as in ElementSerializer.
-      for (int index = input.decodeElementIndex(desc); index != -1; index = input.decodeElementIndex(desc)) {
+      for (int index = input.decodeElementIndex(desc); index != CompositeDecoder.DECODE_DONE; index = input.decodeElementIndex(desc)) {
          if (index < 0 || index > 3) {
             throw new UnknownFieldException(index);
          }

@@ -2,6 +2,8 @@ package app.webview;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.view.View;
+import android.view.WindowManager;
 
 public final class StatusBarRunnable implements Runnable {
    public final int kind;
@@ -23,10 +25,10 @@ public final class StatusBarRunnable implements Runnable {
 
          // Leave fullscreen and restore the default system bar colors.
          Activity activity = owner.fullscreenHelper.activity;
-         // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. Clearing it and resetting system UI
+         // Clearing FLAG_FULLSCREEN and resetting system UI
          // visibility to 0 shows the system bars again.
-         activity.getWindow().clearFlags(1024);
-         activity.getWindow().getDecorView().setSystemUiVisibility(0);
+         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+         activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
          activity.getWindow().setStatusBarColor(Color.parseColor("#ffffff"));
          activity.getWindow().setNavigationBarColor(Color.parseColor("#000000"));
 			return;

@@ -40,7 +40,6 @@ public abstract class SystemApiHelper {
    }
 
    public static void setImportantForAutofill(View view) {
-      // 1 is View.IMPORTANT_FOR_AUTOFILL_YES.
-      view.setImportantForAutofill(1);
+      view.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_YES);
    }
 }

@@ -90,7 +90,7 @@ public class MainActivity extends ComponentActivity {
       currentActivity = this;
       locationPermissions = new LocationPermissionChecker();
       initialUrl = appConfig.url;
-      if (Build.VERSION.SDK_INT >= 26) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
          NotificationManager manager = getSystemService(NotificationManager.class);
          manager.createNotificationChannel(SystemApiHelper.createMainChannel());
          manager.createNotificationChannel(SystemApiHelper.createLocationChannel());
@@ -132,7 +132,7 @@ public class MainActivity extends ComponentActivity {
       mainView = new WebView(this);
       mainView.getSettings().setJavaScriptEnabled(true);
       mainView.getSettings().setGeolocationEnabled(true);
-      if (Build.VERSION.SDK_INT >= 26) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
          SystemApiHelper.setImportantForAutofill(mainView);
       }
       webView = mainView;
