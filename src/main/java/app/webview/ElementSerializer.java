@@ -15,7 +15,8 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 /**
- * Decoder for Element. The descriptor's six names fix the element indices 0 to 5 that b reads.
+ * Decoder for Element. The descriptor's six names fix the element indices 0 to 5 that deserialize
+ * reads.
  */
 public final class ElementSerializer implements GeneratedSerializer {
    public static final ElementSerializer instance = new ElementSerializer();
@@ -23,8 +24,8 @@ public final class ElementSerializer implements GeneratedSerializer {
 
    static {
       PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.web2native.Element", instance, 6);
-      // Name order sets the indices used in b and c; reordering these lines shifts which field
-      // each value lands in.
+      // Name order sets the indices used in deserialize and childSerializers; reordering these lines
+      // shifts which field each value lands in.
       desc.addElement("fontSize", true);
       desc.addElement("fontWeight", true);
       desc.addElement("textColor", true);
